@@ -726,7 +726,7 @@ _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _u_url = "";
 // The index follows the order of the listed names: "myket" is 0 and "bazaar" is 1.
-switch (BA.switchObjectToInt(_market,"myket","bazaar")) {
+switch (BA.switchObjectToInt(_market.toLowerCase(BA.cul),"myket","bazaar")) {
 case 0: {
 _in = _pm.GetApplicationIntent("ir.mservices.market");
 _u_url = "myket://details?id="+Common.Application.getPackageName();
