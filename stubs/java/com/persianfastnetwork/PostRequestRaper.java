@@ -9,8 +9,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * A form (application/x-www-form-urlencoded, UTF-8) POST sent on a background thread. The reply body
@@ -19,11 +17,6 @@ import java.util.concurrent.Executors;
  * built with.
  */
 public class PostRequestRaper {
-	private static final ExecutorService pool = Executors.newCachedThreadPool(r -> {
-		Thread t = new Thread(r, "fastnet");
-		t.setDaemon(true);
-		return t;
-	});
 	private final BA ba;
 	private final String event, url, tag;
 	private final StringBuilder form = new StringBuilder();
@@ -50,7 +43,7 @@ public class PostRequestRaper {
 
 	public void executRequest() {
 		final byte[] data = form.toString().getBytes(StandardCharsets.UTF_8);
-		pool.execute(() -> {
+		Thread t = new Thread(() -> {
 			Object[] result;
 			String name;
 			int code = 0;
@@ -86,6 +79,8 @@ public class PostRequestRaper {
 				result = new Object[] {new Error(code, String.valueOf(e)), tag};
 			}
 			ba.raiseEventFromDifferentThread(this, null, 0, name, false, result);
-		});
+		}, "fastnet");
+		t.setDaemon(true);
+		t.start();
 	}
 }

@@ -80,10 +80,10 @@ public class Common {
 
 	/** Shows a message box on the current activity; its OK button raises msgbox_result(-1) with the dialog as sender. */
 	public static Object MsgboxAsync(CharSequence message, CharSequence title, final BA ba) {
-		final AlertDialog[] d = new AlertDialog[1];
-		d[0] = new AlertDialog.Builder(ba.getActivityBA().activity).setTitle(title).setMessage(message)
-				.setPositiveButton("OK", (dialog, which) -> ba.raiseEventFromUI(d[0], "msgbox_result", -1)).show();
-		return d[0];
+		AlertDialog d = new AlertDialog.Builder(ba.getActivityBA().activity).setTitle(title).setMessage(message)
+				.setPositiveButton("OK", null).show();
+		anywheresoftware.b4a.Msgbox.track(d);
+		return d;
 	}
 
 	/** Starts an activity module (its Class) or an Intent from the current activity. */

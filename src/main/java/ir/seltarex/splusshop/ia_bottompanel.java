@@ -254,7 +254,7 @@ _jo = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWr
 // this instance.
 _baobj = _jo.GetField("ba");
  //BA.debugLineNum = 54;BA.debugLine="jo.RunMethod(\"slideDownWithEnd\", Array(dark.GetVi";
-_jo.RunMethod("slideDownWithEnd",new Object[]{(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_dark.GetView((int) (0)).getObject()))).getObject(),_baobj});
+_jo.RunMethod("slideDownWithEnd",new Object[]{((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_dark.GetView((int) (0)).getObject())))).getObject(),_baobj});
  //BA.debugLineNum = 65;BA.debugLine="End Sub";
 return "";
 }

@@ -286,6 +286,7 @@ public class Host {
 	static boolean busy() {
 		for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
 			if (e.getKey() == Thread.currentThread()) continue;
+			if (e.getKey().getName().equals("fastnet") && e.getKey().getState() == Thread.State.RUNNABLE) return true; // a request thread started, its code not yet on the stack
 			for (StackTraceElement s : e.getValue())
 				if (ours.contains(s.getClassName())) return true;
 		}

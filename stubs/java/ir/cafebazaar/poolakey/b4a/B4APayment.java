@@ -11,11 +11,18 @@ import java.util.UUID;
  */
 public class B4APayment {
 	private static volatile boolean nextPaid;
+	private static volatile String paidPayload;
 	private boolean built;
 
 	/** For tests only: the next PurchaseProduct call (one only) succeeds as paid. */
 	public static void setNextPurchasePaidForTest() {
+		setNextPurchasePaidForTest(null);
+	}
+
+	/** For tests only: as above, the purchase carrying payload (when not null) in place of the request's. */
+	public static void setNextPurchasePaidForTest(String payload) {
 		nextPaid = true;
+		paidPayload = payload;
 	}
 
 	public Builder Initialize() {
@@ -43,7 +50,7 @@ public class B4APayment {
 	public void PurchaseProduct(BA ba, String event, B4APurchaseRequest request) {
 		if (nextPaid) {
 			nextPaid = false;
-			ba.raiseEventFromUI(this, event + "_purchasesucceed", new B4APurchaseInfo(request.getProductId(), request.getPayload(),
+			ba.raiseEventFromUI(this, event + "_purchasesucceed", new B4APurchaseInfo(request.getProductId(), paidPayload != null ? paidPayload : request.getPayload(),
 					UUID.randomUUID().toString(), BA.applicationContext.getPackageName()));
 		} else {
 			ba.raiseEventFromUI(this, event + "_purchasefailed", new B4AException("purchase not paid: in-app billing is not available"));
