@@ -20,7 +20,7 @@ public class CrashReportTest extends AppTestBase {
 				prefs.edit().putString("user_data", prefs.getString("user_data", "").replaceAll("\"balance\":\\d+", "\"balance\":\"abc\"")).commit();
 		};
 		host.launch();
-		String uuid = new com.persian.uniquid.DeviceUtils().GetUniqueID();
+		String uuid = lib._uuid(null);
 		List<String> sent = server.reports.stream().filter(r -> r.uuid.equals(uuid)).map(r -> r.report).collect(Collectors.toList());
 		assertFalse(sent.isEmpty()); // home's create, then its resume, each parse the balance
 		for (String r : sent)

@@ -21,7 +21,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import backend.Server;
-import com.persian.aescipher.MyCipher;
 import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +35,7 @@ public class HomeDialogsTest extends AppTestBase {
 		order(2, "2026-02-03 09:15:00");
 		host.relaunch();
 		assertTrue(badgeShown());
-		click(icon(0));
+		host.click(icon(0));
 		assertTrue(home()._iap_dialog._is_open());
 		assertEquals(1, Collections.frequency(host.texts(), ORDERS));
 		assertEquals(2, Collections.frequency(host.texts(), NEWS));
@@ -54,17 +53,17 @@ public class HomeDialogsTest extends AppTestBase {
 	@Test
 	public void settingsDarkThemeRestartsInIt() throws Exception { // J14
 		host.launch();
-		click(icon(1));
+		host.click(icon(1));
 		CheckBox dark = view(CheckBox.class);
 		assertFalse(dark.isChecked());
 		int[] mainBack = {0};
 		host.onLeave = a -> mainBack[0] = a instanceof main ? back(a) : mainBack[0];
-		click(dark);
+		host.click(dark);
 		assertTrue(prefs().getBoolean("Theme", false));
 		assertEquals(1, mainStarts());
 		assertEquals(0xff121b2a, mainBack[0]);
 		assertEquals(0xff121b2a, back(host.current()));
-		click(icon(1));
+		host.click(icon(1));
 		assertTrue(view(CheckBox.class).isChecked());
 		assertEquals(1, mainStarts());
 	}
@@ -72,7 +71,7 @@ public class HomeDialogsTest extends AppTestBase {
 	@Test
 	public void privacyShowsBundledPage() throws Exception { // J15
 		host.launch();
-		click((View) host.find("حریم خصوصی").getParent());
+		host.click((View) host.find("حریم خصوصی").getParent());
 		assertTrue(home()._iap_dialog._is_open());
 		assertEquals("file:///android_asset/privacy_policy_webview.html", shadowOf(view(WebView.class)).getLastLoadedUrl());
 	}
@@ -80,7 +79,7 @@ public class HomeDialogsTest extends AppTestBase {
 	@Test
 	public void supportOpensAdminLink() throws Exception { // J16
 		host.launch();
-		click(tagged("support"));
+		host.click(tagged("support"));
 		Intent in = host.started.get(host.started.size() - 1);
 		assertEquals(Intent.ACTION_VIEW, in.getAction());
 		assertEquals(server.app().get("admin_id").getAsString(), in.getDataString());
@@ -90,46 +89,46 @@ public class HomeDialogsTest extends AppTestBase {
 	public void ordersListAndCopyButtons() throws Exception { // J17
 		host.launch();
 		Server.Order o = order(0, "2026-02-03 09:15:00");
-		click(tagged("orders"));
+		host.click(tagged("orders"));
 		for (String s : new String[] {"عضو ایرانی", "عضو کانال", fa("200"), fa("10,000"), fa("1404/11/14"), "بررسی سفارش", "آدرس صفحه"})
 			assertTrue(s, host.texts().contains(s));
-		click(host.find("آدرس صفحه"));
+		host.click(host.find("آدرس صفحه"));
 		assertEquals(o.link, clip());
 		assertEquals("لینک صفحه یا کانال کپی شد", host.toast());
-		click(host.find("کپی کدپیگیری"));
+		host.click(host.find("کپی کدپیگیری"));
 		String code = clip();
 		assertNotEquals("" + o.id, code);
-		assertEquals("" + o.id, new MyCipher().Decrypt(uuid().substring(0, 8) + uuid().substring(uuid().length() - 8), code));
+		assertEquals("" + o.id, lib._decrypt(null, code));
 		assertEquals("کدپیگیری کپی شد", host.toast());
 	}
 
 	@Test
 	public void profileSavesNameAndRestarts() throws Exception { // J18
 		host.launch();
-		server.user(uuid()).name = "علی";
+		server.user(lib._uuid(null)).name = "علی";
 		host.relaunch();
-		click(tagged("profile"));
+		host.click(tagged("profile"));
 		assertNotNull(host.find("اطلاعات پروفایل"));
 		EditText name = view(EditText.class);
 		assertEquals("علی", name.getText().toString());
 		name.setText("رضا");
 		act_home old = home();
-		click(host.find("ذخیره اطلاعات من"));
-		assertEquals("رضا", server.user(uuid()).name);
+		host.click(host.find("ذخیره اطلاعات من"));
+		assertEquals("رضا", server.user(lib._uuid(null)).name);
 		assertEquals("پروفایل ذخیره شد", host.toast());
 		assertFalse(old._iap_editprofiledialog._is_open());
 		assertTrue(old.isFinishing());
 		assertEquals(1, mainStarts());
-		click(tagged("profile"));
+		host.click(tagged("profile"));
 		assertEquals("رضا", view(EditText.class).getText().toString());
 	}
 
 	@Test
 	public void profileRefusedStaysOpen() throws Exception { // J18: a refused save keeps the dialog and the app
 		host.launch();
-		click(tagged("profile"));
+		host.click(tagged("profile"));
 		view(EditText.class).setText(" ");
-		click(host.find("ذخیره اطلاعات من"));
+		host.click(host.find("ذخیره اطلاعات من"));
 		assertEquals("نام را وارد کنید", host.toast());
 		assertEquals(0, mainStarts());
 		assertTrue(home()._iap_editprofiledialog._is_open());
@@ -138,8 +137,8 @@ public class HomeDialogsTest extends AppTestBase {
 	@Test
 	public void backClosesDialogsThenHome() throws Exception { // J21
 		Activity a = host.launch();
-		click(tagged("profile"));
-		click(icon(0));
+		host.click(tagged("profile"));
+		host.click(icon(0));
 		host.back();
 		assertFalse(home()._iap_dialog._is_open());
 		assertNull(host.find(NEWS));
@@ -156,9 +155,9 @@ public class HomeDialogsTest extends AppTestBase {
 	@Test
 	public void outsideTapClosesDialog() throws Exception { // the dialogs' dimmed overlay closes them when tapped
 		host.launch();
-		click(icon(0));
+		host.click(icon(0));
 		View sheet = home()._iap_dialog._menu.getObject();
-		click((View) sheet.getParent());
+		host.click((View) sheet.getParent());
 		assertFalse(home()._iap_dialog._is_open());
 		assertNull(sheet.getParent());
 		assertNull(host.find(NEWS));
@@ -167,7 +166,7 @@ public class HomeDialogsTest extends AppTestBase {
 	@Test
 	public void keyboardMovesProfileDialog() throws Exception { // J22
 		host.launch();
-		click(tagged("profile"));
+		host.click(tagged("profile"));
 		View sheet = home()._iap_editprofiledialog._menu.getObject(), content = host.current().findViewById(android.R.id.content);
 		assertEquals(content.getHeight(), sheet.getBottom() + sheet.getTranslationY(), 1);
 		content.layout(content.getLeft(), content.getTop(), content.getRight(), content.getBottom() - 800);
@@ -180,15 +179,11 @@ public class HomeDialogsTest extends AppTestBase {
 		return (act_home) host.current();
 	}
 
-	void click(View v) {
-		host.click(v);
-	}
-
-	Server.Order order(int status, String at) {
+	Server.Order order(int status, String at) throws Exception {
 		Server.Order o = new Server.Order();
 		synchronized (server) {
 			o.id = server.orders.size() + 1;
-			o.uuid = uuid();
+			o.uuid = lib._uuid(null);
 			o.product_id = 1;
 			o.value = 200;
 			o.paid_price = 10000;
@@ -198,10 +193,6 @@ public class HomeDialogsTest extends AppTestBase {
 			server.orders.add(o);
 		}
 		return o;
-	}
-
-	static String uuid() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("device_unique_id", 0).getString("id", null);
 	}
 
 	static SharedPreferences prefs() {

@@ -55,10 +55,6 @@ public class StartUpTest extends AppTestBase {
 		for (String k : appSaved.keySet()) server.app().add(k, appSaved.get(k));
 	}
 
-	String uuid() {
-		return new com.persian.uniquid.DeviceUtils().GetUniqueID();
-	}
-
 	static List<View> shown(Activity a) {
 		List<View> out = new ArrayList<>();
 		Host.walk(a.findViewById(android.R.id.content), out); // without the title bar
@@ -89,9 +85,9 @@ public class StartUpTest extends AppTestBase {
 		assertTrue(splash.stream().anyMatch(v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null));
 		assertEquals(List.of("Application.php", "UserProfile.php", "Application.php"), pages.subList(0, 3));
 		assertEquals(server.app().get("admin_id").getAsString(), db_local._get_appdata(main.processBA, "admin_id"));
-		assertNotNull(server.user(uuid()));
+		assertNotNull(server.user(lib._uuid(null)));
 		assertFalse(prefs.getBoolean("FirstLaunch", true));
-		assertTrue(prefs.getString("user_data", "").contains(uuid()));
+		assertTrue(prefs.getString("user_data", "").contains(lib._uuid(null)));
 		assertEquals(server.catalog.getAsJsonArray("news").size(), act_home._messagelist.getSize());
 	}
 
@@ -123,7 +119,7 @@ public class StartUpTest extends AppTestBase {
 		assertNotNull(host.find(server.app().get("text").getAsString()));
 		assertEquals("https://backend.example/download/new.apk", button.getTag());
 		assertFalse(pages.contains("UserProfile.php"));
-		assertNull(server.user(uuid()));
+		assertNull(server.user(lib._uuid(null)));
 	}
 
 	@Test
