@@ -143,11 +143,12 @@ mostCurrent._rp = new anywheresoftware.b4a.objects.RuntimePermissions();
 return "";
 }
 /**
- * Only entry 0 of _messagelist is compared. The list must hold at least one map with an
- * "event_date" key, and entry 0 is treated as the latest message.
+ * Only entry 0 of _messagelist is compared; it is treated as the latest message and must have an
+ * "event_date" key. An empty list has no new message.
  */
 public static boolean  _hasnewmessage() throws Exception{
 Map _mp = null;
+if (_messagelist.getSize()==0) return false;
 _mp = new Map();
 _mp = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_messagelist.Get(0)));
 // Sets the DateTime format for the whole process. Both dates are parsed with it, so the stored
@@ -455,9 +456,9 @@ this.state = 4;
 _developerpayload = lib._rndstr(mostCurrent.activityBA,32);
 mostCurrent._prgs._show("\u062f\u0631\u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a",false);
 db_server._getmarketdata(mostCurrent.activityBA);
-// Waits on "result_onsucsess", the same event name awaited by ShowMyShopList and ShowPackages and
-// handled by _result_onsucsess.
-Common.WaitFor("result_onsucsess", processBA, this, null);
+// Waits on "package_onsucsess", the event of the Package.php requests, also awaited by
+// ShowMyShopList and ShowPackages.
+Common.WaitFor("package_onsucsess", processBA, this, null);
 this.state = 15;
 return;
 case 15:
@@ -625,7 +626,7 @@ element._scrollview(mostCurrent.activityBA,_p,_sv,"","",true,0,0,mostCurrent._ac
 _loc_top = Common.DipToCurrent(10);
 {
 final int step39 = 1;
-// An empty list gives limit -1 and no cards, but _hasnewmessage below still reads entry 0.
+// An empty list gives limit -1 and no cards.
 final int limit39 = (int) (_messagelist.getSize()-1);
 for (_i = (int) (0) ; (step39 > 0 && _i <= limit39) || (step39 < 0 && _i >= limit39); _i = ((int)(0 + _i + step39)) ) {
 _m = new anywheresoftware.b4a.objects.collections.Map();
@@ -790,6 +791,8 @@ case 4:
 this.state = 11;
 if (_m.Get((Object)("log")).equals((Object)("ok"))) { 
 this.state = 6;
+}else {
+this.state = 12;
 }if (true) break;
 
 case 6:
@@ -856,6 +859,11 @@ this.state = 14;
 mostCurrent._iap_dialog._create(_p,theme._clr_back,true);
 mostCurrent._iap_dialog._show_panel();
  if (true) break;
+
+case 12:
+this.state = 14;
+Common.ToastMessageShow(BA.ObjectToCharSequence(_m.Get((Object)("msg"))),false);
+if (true) break;
 
 case 13:
 this.state = 14;
@@ -1437,7 +1445,6 @@ element._imageview(mostCurrent.activityBA,mostCurrent._mainmenu,_inbox,"inbox","
 // The badge overlaps the inbox icon's top-right corner by 8 dip.
 element._panel(mostCurrent.activityBA,mostCurrent._mainmenu,mostCurrent._newmessagebadge,"","",_inbox.getLeft()+_inbox.getWidth()-Common.DipToCurrent(8),_inbox.getTop()+Common.DipToCurrent(1),Common.DipToCurrent(10),Common.DipToCurrent(10));
 lib._drawable(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._newmessagebadge.getObject()),theme._clr_reddark,50);
-// Requires _messagelist to hold at least one entry, because _hasnewmessage reads entry 0.
 mostCurrent._newmessagebadge.setVisible(_hasnewmessage());
 _setting = new ImageViewWrapper();
 element._imageview(mostCurrent.activityBA,mostCurrent._mainmenu,_setting,"setting","","settings.png",Common.Gravity.FILL,Common.DipToCurrent(45),0,Common.DipToCurrent(25),Common.DipToCurrent(25));
@@ -1497,9 +1504,8 @@ Common.StartActivity(processBA,act_productpage.getObject());
 return "";
 }
 /**
- * Event target for "result_onsucsess", the same name awaited by BuyPackage, ShowMyShopList and
- * ShowPackages. An "ok" reply replaces the loading views with the product list; any other log
- * value shows its "msg" as a toast.
+ * Event target for "result_onsucsess", the reply to the product preload. An "ok" reply replaces
+ * the loading views with the product list; any other log value shows its "msg" as a toast.
  */
 public static String  _result_onsucsess(String _result,Object _tag) throws Exception{
 String _resp = "";
@@ -1791,9 +1797,8 @@ case 0:
 this.state = 1;
 mostCurrent._prgs._show("\u062f\u0631\u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a",false);
 db_server._getmyshoplist(mostCurrent.activityBA);
-// Waits on "result_onsucsess", the same event name used by BuyPackage, ShowPackages and
-// _result_onsucsess.
-Common.WaitFor("result_onsucsess", processBA, this, null);
+// Waits on "package_onsucsess", the same event name used by BuyPackage and ShowPackages.
+Common.WaitFor("package_onsucsess", processBA, this, null);
 this.state = 21;
 return;
 case 21:
@@ -1945,7 +1950,7 @@ case 0:
 this.state = 1;
 mostCurrent._prgs._show("\u062f\u0631\u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a",false);
 db_server._getpackages(mostCurrent.activityBA);
-Common.WaitFor("result_onsucsess", processBA, this, null);
+Common.WaitFor("package_onsucsess", processBA, this, null);
 this.state = 17;
 return;
 case 17:
@@ -2113,6 +2118,8 @@ return "";
 }
 // event targets for Wait For
 public static void  _orders_onsucsess(String _result,Object _tag) throws Exception{
+}
+public static void  _package_onsucsess(String _result,Object _tag) throws Exception{
 }
 public static void  _request_onsucsess(String _result,String _tag) throws Exception{
 }

@@ -63,7 +63,7 @@ _post.executRequest();
 return "";
 }
 public static String  _getmarketdata(anywheresoftware.b4a.BA _ba) throws Exception{
-_prfn.initialize(_ba.processBA == null ? _ba : _ba.processBA,"result");
+_prfn.initialize(_ba.processBA == null ? _ba : _ba.processBA,"package");
 _post = _prfn.BuildPostQuery(_host+"Package.php","");
 _post.addParametrs("uuid",mostCurrent._lib._uuid(_ba));
 _post.addParametrs("act",mostCurrent._lib._encrypt(_ba,"MarketData"));
@@ -79,7 +79,7 @@ _post.executRequest();
 return "";
 }
 public static String  _getmyshoplist(anywheresoftware.b4a.BA _ba) throws Exception{
-_prfn.initialize(_ba.processBA == null ? _ba : _ba.processBA,"result");
+_prfn.initialize(_ba.processBA == null ? _ba : _ba.processBA,"package");
 _post = _prfn.BuildPostQuery(_host+"Package.php","");
 _post.addParametrs("uuid",mostCurrent._lib._uuid(_ba));
 _post.addParametrs("act",mostCurrent._lib._encrypt(_ba,"GetMyShopList"));
@@ -87,7 +87,7 @@ _post.executRequest();
 return "";
 }
 public static String  _getpackages(anywheresoftware.b4a.BA _ba) throws Exception{
-_prfn.initialize(_ba.processBA == null ? _ba : _ba.processBA,"result");
+_prfn.initialize(_ba.processBA == null ? _ba : _ba.processBA,"package");
 _post = _prfn.BuildPostQuery(_host+"Package.php","");
 _post.addParametrs("uuid",mostCurrent._lib._uuid(_ba));
 _post.addParametrs("act",mostCurrent._lib._encrypt(_ba,"PackageList"));

@@ -30,7 +30,7 @@ public static Object  getObject() {
 		throw new RuntimeException("Code module does not support this method.");}
 /**
  * A _color or _textsize of 0 and a null _tf keep the EditText defaults. Gravity and hint are
- * always applied, and the hint uses the same _color as the text.
+ * always applied, and a _color other than 0 colours the hint as well as the text.
  */
 public static String  _edittext(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _p,anywheresoftware.b4a.objects.EditTextWrapper _text,String _callback,String _tag,String _txt,String _hint,int _color,int _textsize,anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tf,int _gravity,int _left,int _top,int _width,int _height) throws Exception{
 _text.Initialize(_ba,_callback);
@@ -44,7 +44,8 @@ if (_tf!= null) {
 _text.setTypeface((android.graphics.Typeface)(_tf.getObject()));};
 _text.setGravity(_gravity);
 _text.setHint(_hint);
-_text.setHintColor(_color);
+if (_color!=0) { 
+_text.setHintColor(_color);};
 _p.AddView((android.view.View)(_text.getObject()),_left,_top,_width,_height);
 return "";
 }

@@ -266,8 +266,8 @@ public starter _starter = null;
 
         /**
          * The label is attached only when this view's parent is a FrameLayout; otherwise attaching
-         * waits for onAttachedToWindow. It is first removed from any current parent, which must
-         * also be a FrameLayout, because addView throws for a child that already has one.
+         * waits for onAttachedToWindow. It is first removed from any current parent, because
+         * addView throws for a child that already has one.
          */
         private void attachCenterLabelIfPossible() {
             if (centerLabel == null) return;
@@ -275,7 +275,7 @@ public starter _starter = null;
 
             // Remove from previous parent if needed
             if (centerLabel.getParent() != null) {
-                ((FrameLayout) centerLabel.getParent()).removeView(centerLabel);
+                ((android.view.ViewGroup) centerLabel.getParent()).removeView(centerLabel);
             }
 
             FrameLayout parent = (FrameLayout) getParent();
@@ -303,11 +303,11 @@ public starter _starter = null;
 
             // Cursor position along the arc
             float cursorAngle = arcDirection + (((float) (cursorPosition - min) / (float) (max - min)) * 180f);
-            // The radius is taken from the width only. With min 0, max 24, position 6 and
-            // direction 0, the angle is 45 degrees and the cursor sits at 150*cos45 from the
-            // centre.
+            // The horizontal radius is half the rect's width and the vertical one half its height.
+            // With min 0, max 24, position 6 and direction 0, the angle is 45 degrees and in a
+            // square view the cursor sits at 150*cos45 from the centre.
             float cursorX = rectF.centerX() + (float) (Math.cos(Math.toRadians(cursorAngle)) * (rectF.width() / 2));
-            float cursorY = rectF.centerY() + (float) (Math.sin(Math.toRadians(cursorAngle)) * (rectF.width() / 2));
+            float cursorY = rectF.centerY() + (float) (Math.sin(Math.toRadians(cursorAngle)) * (rectF.height() / 2));
 
             // Filled arc sweep
             float filledSweepAngle = (((float) (cursorPosition - min) / (float) (max - min)) * 180f);
@@ -340,7 +340,7 @@ public starter _starter = null;
                 // touch straight above the centre gives -90, which becomes 90, giving position 12
                 // of 0..24.
                 double angle = Math.toDegrees(Math.atan2(touchY - centerY, touchX - centerX));
-                angle = (angle - arcDirection + 360) % 360;
+                angle = ((angle - arcDirection) % 360 + 360) % 360;
                 // Touches on the half outside the arc leave the position unchanged, but they are
                 // still consumed.
                 if (angle <= 180) {

@@ -286,11 +286,14 @@ _cur = _cr.Query(_uri,_columns,"_id = ?",new String[]{_id},"");
 _uri.Parse(_v);
 _cur = _cr.Query(_uri,_columns,"",(String[])(Common.Null),"");
  }
-// Assumes the query returned at least one row. The cursor is closed after the single read.
+// Assumes the query returned at least one row. The cursor is closed after the single read, also
+// when positioning or the read fails.
+try {
 _cur.setPosition((int) (0));
-String _res = _cur.GetString(_columns[(int) (0)]);
+return _cur.GetString(_columns[(int) (0)]);
+} finally {
 _cur.Close();
-return _res;
+}
 }
 public static String  _glowtext(BA _ba,anywheresoftware.b4a.objects.LabelWrapper _label,float _radius,float _dx,float _dy,int _color) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
@@ -764,10 +767,10 @@ _m.Initialize();
 try {
 // A JSON object is returned as it is. For a JSON array, element _index is taken and must itself be
 // an object. Input that matches neither pattern returns an empty map.
-if (Common.Regex.IsMatch("^\\s*\\{.*\\}\\s*$",_callbackdata)) { 
+if (Common.Regex.IsMatch("(?s)^\\s*\\{.*\\}\\s*$",_callbackdata)) { 
 lib.mostCurrent._main._jsp.Initialize(_callbackdata);
 _m = lib.mostCurrent._main._jsp.NextObject();
- }else if(Common.Regex.IsMatch("^\\s*\\[.*\\]\\s*$",_callbackdata)) { 
+ }else if(Common.Regex.IsMatch("(?s)^\\s*\\[.*\\]\\s*$",_callbackdata)) { 
 lib.mostCurrent._main._jsp.Initialize(_callbackdata);
 _ls = new anywheresoftware.b4a.objects.collections.List();
 _ls = lib.mostCurrent._main._jsp.NextArray();
@@ -820,7 +823,7 @@ final int step2 = 1;
 final int limit2 = (int) (_len-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
-if (Common.Rnd((int) (0),(int) (1))==0) { 
+if (Common.Rnd((int) (0),(int) (2))==0) { 
 _r = _r+BA.ObjectToString(Common.Chr(Common.Rnd((int) (1),(int) (255))));}
 else {
 _r = _r+BA.NumberToString(Common.Rnd((int) (1),(int) (255)));}

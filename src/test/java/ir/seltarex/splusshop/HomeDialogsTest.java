@@ -51,6 +51,23 @@ public class HomeDialogsTest extends AppTestBase {
 	}
 
 	@Test
+	public void inboxWithNoMessages() throws Exception { // J13: a new user with no orders and no news
+		com.google.gson.JsonElement news = server.catalog.remove("news");
+		server.catalog.add("news", new com.google.gson.JsonArray());
+		try {
+			host.launch();
+		} finally {
+			server.catalog.add("news", news);
+		}
+		assertTrue(host.current() instanceof act_home);
+		assertFalse(badgeShown());
+		host.click(icon(0));
+		assertTrue(home()._iap_dialog._is_open());
+		assertNull(host.find(NEWS));
+		assertNull(prefs().getString("LastMessageDate", null));
+	}
+
+	@Test
 	public void settingsDarkThemeRestartsInIt() throws Exception { // J14
 		host.launch();
 		host.click(icon(1));
@@ -100,6 +117,15 @@ public class HomeDialogsTest extends AppTestBase {
 		assertNotEquals("" + o.id, code);
 		assertEquals("" + o.id, lib._decrypt(null, code));
 		assertEquals("کدپیگیری کپی شد", host.toast());
+	}
+
+	@Test
+	public void ordersRefusedShowsMessage() throws Exception { // J17: an err reply to GetOrder is a toast, no dialog
+		host.launch();
+		order(0, "2026-02-03 09:15:00").product_id = 999; // the stand-in fails on an unknown product
+		host.click(tagged("orders"));
+		assertEquals("bad request", host.toast());
+		assertFalse(home()._iap_dialog._is_open());
 	}
 
 	@Test

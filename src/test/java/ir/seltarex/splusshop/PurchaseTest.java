@@ -51,6 +51,19 @@ public class PurchaseTest extends AppTestBase {
 		return host.find("خرید بسته " + fa(price));
 	}
 
+	// J19 before the home list has loaded: the late PreloadSimple reply fills the list and the packages reply the dialog.
+	@Test
+	public void shopWhilePreloadPending() throws Exception {
+		host.launch();
+		db_server._preload(ba());
+		while (Host.busy()) Host.sleep(2); // its reply waits on the main looper
+		act_home._showpackages(); // what the "shop" tap runs, here before that reply is handled
+		host.idle();
+		assertTrue(act_home.mostCurrent._iap_dialog._is_open());
+		assertNotNull(host.find(server.catalog.getAsJsonArray("packages").get(0).getAsJsonObject().get("name").getAsString()));
+		assertTrue(((java.util.Map<?, ?>) act_home.mostCurrent._lst_simplemode.Get(0)).containsKey("product_id"));
+	}
+
 	@Test
 	public void buyPackage() throws Exception {
 		host.launch();

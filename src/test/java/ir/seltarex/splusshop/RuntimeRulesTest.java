@@ -36,12 +36,12 @@ public class RuntimeRulesTest extends AppTestBase {
 		assertEquals(failed + "e1", host.toast()); // taken away from the sub
 		assertEquals("e2", ((B4AException) got.remove(0)[0]).getErrorMessage());
 		// the oldest waiter gets the reply: ours, then the app's ShowMyShopList waiting on the same event
-		Common.WaitFor("result_onsucsess", pba, waiter, null);
+		Common.WaitFor("package_onsucsess", pba, waiter, null);
 		for (View v : host.views())
 			if ("paylist".equals(v.getTag())) host.click(v);
 		assertEquals(1, got.size());
 		assertFalse(act_home.mostCurrent._iap_dialog._is_open());
-		pba.raiseEvent(null, "result_onsucsess", got.get(0));
+		pba.raiseEvent(null, "package_onsucsess", got.get(0));
 		host.idle();
 		assertTrue(act_home.mostCurrent._iap_dialog._is_open());
 	}
