@@ -21,6 +21,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import backend.Server;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,8 +54,8 @@ public class HomeDialogsTest extends AppTestBase {
 
 	@Test
 	public void inboxWithNoMessages() throws Exception { // J13: a new user with no orders and no news
-		com.google.gson.JsonElement news = server.catalog.remove("news");
-		server.catalog.add("news", new com.google.gson.JsonArray());
+		JsonElement news = server.catalog.remove("news");
+		server.catalog.add("news", new JsonArray());
 		try {
 			host.launch();
 		} finally {
