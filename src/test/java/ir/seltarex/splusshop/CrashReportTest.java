@@ -9,7 +9,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Crash report through the starter service: job J23 (issue 10). */
+/** Crash report through the starter service. */
 public class CrashReportTest extends AppTestBase {
 	@Test
 	public void j23ErrorInHomeCreateIsReported() throws Exception {

@@ -27,12 +27,12 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home screen's bottom dialogs and what opens them (jobs J13-J18, J21, J22), from main's start against the backend stand-in. */
+/** The home screen's bottom dialogs and what opens them, from main's start against the backend stand-in. */
 public class HomeDialogsTest extends AppTestBase {
 	static final String ORDERS = "سفارشات ثبت شده", NEWS = "اخبار و اطلاعیه";
 
 	@Test
-	public void inboxListsMessagesAndStoresNewestDate() throws Exception { // J13
+	public void inboxListsMessagesAndStoresNewestDate() throws Exception {
 		host.launch();
 		order(2, "2026-02-03 09:15:00");
 		host.relaunch();
@@ -53,7 +53,7 @@ public class HomeDialogsTest extends AppTestBase {
 	}
 
 	@Test
-	public void inboxWithNoMessages() throws Exception { // J13: a new user with no orders and no news
+	public void inboxWithNoMessages() throws Exception { // A new user with no orders and no news
 		JsonElement news = server.catalog.remove("news");
 		server.catalog.add("news", new JsonArray());
 		try {
@@ -70,7 +70,7 @@ public class HomeDialogsTest extends AppTestBase {
 	}
 
 	@Test
-	public void settingsDarkThemeRestartsInIt() throws Exception { // J14
+	public void settingsDarkThemeRestartsInIt() throws Exception {
 		host.launch();
 		host.click(icon(1));
 		CheckBox dark = view(CheckBox.class);
@@ -88,7 +88,7 @@ public class HomeDialogsTest extends AppTestBase {
 	}
 
 	@Test
-	public void privacyShowsBundledPage() throws Exception { // J15
+	public void privacyShowsBundledPage() throws Exception {
 		host.launch();
 		host.click((View) host.find("حریم خصوصی").getParent());
 		assertTrue(home()._iap_dialog._is_open());
@@ -96,7 +96,7 @@ public class HomeDialogsTest extends AppTestBase {
 	}
 
 	@Test
-	public void supportOpensAdminLink() throws Exception { // J16
+	public void supportOpensAdminLink() throws Exception {
 		host.launch();
 		host.click(tagged("support"));
 		Intent in = host.started.get(host.started.size() - 1);
@@ -105,7 +105,7 @@ public class HomeDialogsTest extends AppTestBase {
 	}
 
 	@Test
-	public void ordersListAndCopyButtons() throws Exception { // J17
+	public void ordersListAndCopyButtons() throws Exception {
 		host.launch();
 		Server.Order o = order(0, "2026-02-03 09:15:00");
 		host.click(tagged("orders"));
@@ -122,7 +122,7 @@ public class HomeDialogsTest extends AppTestBase {
 	}
 
 	@Test
-	public void ordersRefusedShowsMessage() throws Exception { // J17: an err reply to GetOrder is a toast, no dialog
+	public void ordersRefusedShowsMessage() throws Exception { // An err reply to GetOrder is a toast, no dialog
 		host.launch();
 		order(0, "2026-02-03 09:15:00").product_id = 999; // the stand-in fails on an unknown product
 		host.click(tagged("orders"));
@@ -131,7 +131,7 @@ public class HomeDialogsTest extends AppTestBase {
 	}
 
 	@Test
-	public void profileSavesNameAndRestarts() throws Exception { // J18
+	public void profileSavesNameAndRestarts() throws Exception {
 		host.launch();
 		server.user(lib._uuid(null)).name = "علی";
 		host.relaunch();
@@ -152,7 +152,7 @@ public class HomeDialogsTest extends AppTestBase {
 	}
 
 	@Test
-	public void profileRefusedStaysOpen() throws Exception { // J18: a refused save keeps the dialog and the app
+	public void profileRefusedStaysOpen() throws Exception { // A refused save keeps the dialog and the app
 		host.launch();
 		host.click(tagged("profile"));
 		view(EditText.class).setText(" ");
@@ -163,7 +163,7 @@ public class HomeDialogsTest extends AppTestBase {
 	}
 
 	@Test
-	public void backClosesDialogsThenHome() throws Exception { // J21
+	public void backClosesDialogsThenHome() throws Exception {
 		Activity a = host.launch();
 		host.click(tagged("profile"));
 		host.click(icon(0));
@@ -192,7 +192,7 @@ public class HomeDialogsTest extends AppTestBase {
 	}
 
 	@Test
-	public void keyboardMovesProfileDialog() throws Exception { // J22
+	public void keyboardMovesProfileDialog() throws Exception {
 		host.launch();
 		host.click(tagged("profile"));
 		View sheet = home()._iap_editprofiledialog._menu.getObject(), content = host.current().findViewById(android.R.id.content);

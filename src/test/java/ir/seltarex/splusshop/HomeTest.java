@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
-/** Home screen (J7, J8) from the app's start against the backend stand-in. */
+/** Home screen from the app's start against the backend stand-in. */
 public class HomeTest extends AppTestBase {
 	static final String LOADING = "درحال بارگیری داده ها", INFO = "توضیحات و نکات";
 
@@ -37,7 +37,7 @@ public class HomeTest extends AppTestBase {
 		return act_home.mostCurrent._newmessagebadge.getObject().isShown();
 	}
 
-	// J7: header, menu, product list grouped by part and category, badge, balance with grouping.
+	// Header, menu, product list grouped by part and category, badge, balance with grouping.
 	@Test
 	public void home() throws Exception {
 		host.launch();
@@ -67,7 +67,7 @@ public class HomeTest extends AppTestBase {
 		assertEquals(null, host.find(LOADING));
 	}
 
-	// J7 error path: an err reply to PreloadSimple shows its msg and the loading views stay.
+	// An err reply to PreloadSimple shows its msg and the loading views stay.
 	@Test
 	public void preloadRefused() throws Exception {
 		JsonElement parts = server.catalog.remove("parts");
@@ -83,7 +83,7 @@ public class HomeTest extends AppTestBase {
 		assertTrue(all(host, INFO).isEmpty());
 	}
 
-	// J8: a category's info button shows that category's description.
+	// A category's info button shows that category's description.
 	@Test
 	public void categoryInfo() throws Exception {
 		host.launch();

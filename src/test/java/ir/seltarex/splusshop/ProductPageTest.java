@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 
-/** Product page (J9-J12) reached from the home list, against the backend stand-in. */
+/** Product page reached from the home list, against the backend stand-in. */
 public class ProductPageTest extends AppTestBase {
 	static final String PAY = "\u062e\u0640\u0640\u0631\u06cc\u0640\u0640\u062f \u0645\u0640\u062d\u0635\u0648\u0644", LOW = "(کمتر از حداقل)", HIGH = "(بیشتر از حداکثر)";
 
@@ -47,7 +47,7 @@ public class ProductPageTest extends AppTestBase {
 		return null;
 	}
 
-	// J9: the page shows GetProduct's details and rating; the header's back button closes it.
+	// The page shows GetProduct's details and rating; the header's back button closes it.
 	@Test
 	public void productPage() throws Exception {
 		server.ratings.put(2, new HashMap<>(Map.of("a", 4.0, "b", 3.0)));
@@ -64,7 +64,7 @@ public class ProductPageTest extends AppTestBase {
 		assertTrue(host.current() instanceof act_home);
 	}
 
-	// J9 error path: a product the server does not know shows its message and the page closes.
+	// A product the server does not know shows its message and the page closes.
 	@Test
 	public void unknownProduct() throws Exception {
 		host.launch();
@@ -80,7 +80,7 @@ public class ProductPageTest extends AppTestBase {
 		assertTrue(host.current() instanceof act_home);
 	}
 
-	// J10: quantity below min / above max is red with pay disabled; in range shows units and price.
+	// Quantity below min / above max is red with pay disabled; in range shows units and price.
 	@Test
 	public void quantity() throws Exception {
 		open("عضو ایرانی");
@@ -123,7 +123,7 @@ public class ProductPageTest extends AppTestBase {
 		assertTrue(host.find(PAY).isEnabled());
 	}
 
-	// J11: too small a balance refuses locally; a balance equal to the cost orders, clears the inputs and refreshes the stored balance.
+	// Too small a balance refuses locally; a balance equal to the cost orders, clears the inputs and refreshes the stored balance.
 	@Test
 	public void order() throws Exception {
 		open("عضو ایرانی");
@@ -153,7 +153,7 @@ public class ProductPageTest extends AppTestBase {
 		assertTrue("stored balance refreshed", shows("٠"));
 	}
 
-	// J12: rating without moving the arc asks for a choice; after a move SetRate sends position / 10.
+	// Rating without moving the arc asks for a choice; after a move SetRate sends position / 10.
 	@Test
 	public void rate() throws Exception {
 		server.ratings.put(1, new HashMap<>(Map.of("other", 4.5)));

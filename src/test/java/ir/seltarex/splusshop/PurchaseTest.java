@@ -19,7 +19,7 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 import org.junit.Test;
 
-/** Packages and purchase through the billing stand-in (J19), its payload and token rules, top-up history (J20). */
+/** Packages and purchase through the billing stand-in, its payload and token rules, top-up history. */
 public class PurchaseTest extends AppTestBase {
 	static String fa(String s) throws Exception {
 		return lib._en2fa(null, s);
@@ -51,7 +51,7 @@ public class PurchaseTest extends AppTestBase {
 		return host.find("خرید بسته " + fa(price));
 	}
 
-	// J19 before the home list has loaded: the late PreloadSimple reply fills the list and the packages reply the dialog.
+	// A purchase before the home list has loaded: the late PreloadSimple reply fills the list and the packages reply the dialog.
 	@Test
 	public void shopWhilePreloadPending() throws Exception {
 		host.launch();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** Rules of the runtime and libraries (issues 3, 4) that the jobs rest on, through the app's modules on the home screen. */
+/** Rules of the runtime and libraries that the jobs rest on, through the app's modules on the home screen. */
 public class RuntimeRulesTest extends AppTestBase {
 	BA ba() {
 		host.launch();

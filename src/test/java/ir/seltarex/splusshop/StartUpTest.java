@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Start-up from the launcher activity main: jobs J1-J6 and J24 (issue 6). */
+/** Start-up from the launcher activity main. */
 public class StartUpTest extends AppTestBase {
 	/** The backend pages the app asked for, in order (seen through the JDK's cookie hook of each request). */
 	final List<String> pages = Collections.synchronizedList(new ArrayList<>());
