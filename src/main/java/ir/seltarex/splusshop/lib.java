@@ -203,11 +203,11 @@ _mc = new com.persian.aescipher.MyCipher();
 // where _uuid returns the same id.
 return _mc.Decrypt(_uuid_key(_ba),_encryptedstring);
 }
-public static String  _drawable(BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _v,int _bclr,int _strclr) throws Exception{
+public static String  _drawable(BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _v,int _bclr,int _radius) throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _background = null;
 _background = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-// Sets only a fill color and the second argument. It has no stroke width.
-_background.Initialize(_bclr,_strclr);
+// A fill color with rounded corners and no border.
+_background.Initialize(_bclr,_radius);
 _v.setBackground(_background.getObject());
 return "";
 }
@@ -341,19 +341,19 @@ _su = new anywheresoftware.b4a.objects.StringUtils();
 // Returns the height the label's current text needs at the label's current width.
 return _su.MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_lbl.getText()));
 }
-public static String  _loadimage(BA _ba,anywheresoftware.b4a.objects.ImageViewWrapper _imverview,String _imagelink,boolean _iscircle) throws Exception{
+public static String  _loadimage(BA _ba,anywheresoftware.b4a.objects.ImageViewWrapper _imageview,String _imagelink,boolean _iscircle) throws Exception{
 ir.aghajari.retrofitglide.Amir_Glide _glide = null;
 _glide = new ir.aghajari.retrofitglide.Amir_Glide();
 _glide.Initializer(_ba.processBA != null ? _ba.processBA : _ba).Default();
 if (_iscircle) { 
 // Circle crop versus fit-center is the only difference between the two branches.
-_glide.Load(_imagelink).Apply((ir.aghajari.retrofitglide.Amir_RequestOptions) (_glide.getRO().CircleCrop())).Into(_imverview.getObject());
+_glide.Load(_imagelink).Apply((ir.aghajari.retrofitglide.Amir_RequestOptions) (_glide.getRO().CircleCrop())).Into(_imageview.getObject());
  }else {
-_glide.Load(_imagelink).Apply((ir.aghajari.retrofitglide.Amir_RequestOptions) (_glide.getRO().FitCenter())).Into(_imverview.getObject());
+_glide.Load(_imagelink).Apply((ir.aghajari.retrofitglide.Amir_RequestOptions) (_glide.getRO().FitCenter())).Into(_imageview.getObject());
  }
 return "";
 }
-public static String  _loadimage_preview(BA _ba,anywheresoftware.b4a.objects.ImageViewWrapper _imverview,String _imagelink,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _previewpic,boolean _iscircle) throws Exception{
+public static String  _loadimage_preview(BA _ba,anywheresoftware.b4a.objects.ImageViewWrapper _imageview,String _imagelink,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _previewpic,boolean _iscircle) throws Exception{
 ir.aghajari.retrofitglide.Amir_Glide _glide2 = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bcd = null;
 _bcd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
@@ -364,9 +364,9 @@ _bcd.setGravity(Common.Gravity.FILL);
 _glide2 = new ir.aghajari.retrofitglide.Amir_Glide();
 _glide2.Initializer(_ba.processBA != null ? _ba.processBA : _ba).Default();
 if (_iscircle) { 
-_glide2.Load(_imagelink).Apply((ir.aghajari.retrofitglide.Amir_RequestOptions) (_glide2.getRO().CircleCrop())).ThumbnailRequest(_glide2.Load(_bcd.getObject()).Apply((ir.aghajari.retrofitglide.Amir_RequestOptions) (_glide2.getRO().CircleCrop()))).Into(_imverview.getObject());
+_glide2.Load(_imagelink).Apply((ir.aghajari.retrofitglide.Amir_RequestOptions) (_glide2.getRO().CircleCrop())).ThumbnailRequest(_glide2.Load(_bcd.getObject()).Apply((ir.aghajari.retrofitglide.Amir_RequestOptions) (_glide2.getRO().CircleCrop()))).Into(_imageview.getObject());
  }else {
-_glide2.Load(_imagelink).Apply((ir.aghajari.retrofitglide.Amir_RequestOptions) (_glide2.getRO().FitCenter())).ThumbnailRequest(_glide2.Load(_bcd.getObject()).Apply((ir.aghajari.retrofitglide.Amir_RequestOptions) (_glide2.getRO().FitCenter()))).Into(_imverview.getObject());
+_glide2.Load(_imagelink).Apply((ir.aghajari.retrofitglide.Amir_RequestOptions) (_glide2.getRO().FitCenter())).ThumbnailRequest(_glide2.Load(_bcd.getObject()).Apply((ir.aghajari.retrofitglide.Amir_RequestOptions) (_glide2.getRO().FitCenter()))).Into(_imageview.getObject());
  }
 return "";
 }
@@ -596,8 +596,7 @@ _decorview = new anywheresoftware.b4j.object.JavaObject();
 _decorview = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (Object)(_window.RunMethod("getDecorView",(Object[])(Common.Null))));
 // Reads the current flags and ORs the new one in, so flags set elsewhere are kept.
 _flags = (int) (BA.ObjectToNumber(_decorview.RunMethod("getSystemUiVisibility",(Object[])(Common.Null))));
-// 0x10 = SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
-_decorview.RunMethod("setSystemUiVisibility",new Object[]{(Object)(Common.Bit.Or(_flags,(int) (0x00000010)))});
+_decorview.RunMethod("setSystemUiVisibility",new Object[]{(Object)(Common.Bit.Or(_flags,View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR))});
 return "";
 }
 public static String  _setnavigationbarcolor(BA _ba,int _color) throws Exception{
@@ -630,8 +629,8 @@ if (_darkstatusbar) {
 // _setlightnavigationbar.
 _decorview.RunMethod("setSystemUiVisibility",new Object[]{(Object)(0)});
  }else {
-// 8192 = SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (dark icons)
-_decorview.RunMethod("setSystemUiVisibility",new Object[]{(Object)(8192)});
+// dark status bar icons
+_decorview.RunMethod("setSystemUiVisibility",new Object[]{(Object)(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)});
  }
  }
 return "";
@@ -652,9 +651,9 @@ Common.ToastMessageShow(BA.ObjectToCharSequence(_font.getObject()),Common.True);
 return "";
 }
 public static String  _uuid(BA _ba) throws Exception{
-com.persian.uniquid.DeviceUtils _aro = null;
-_aro = new com.persian.uniquid.DeviceUtils();
-return _aro.GetUniqueID();
+com.persian.uniquid.DeviceUtils _deviceutils = null;
+_deviceutils = new com.persian.uniquid.DeviceUtils();
+return _deviceutils.GetUniqueID();
 }
 public static String  _uuid_key(BA _ba) throws Exception{
 // The first 8 characters of the id are joined to its last 8, giving 16 characters. For example,
@@ -666,12 +665,12 @@ public static String  _uuid_vitrin(BA _ba) throws Exception{
 return _uuid(_ba).substring((int) (0),(int) (8)).toUpperCase()+" ... "+_uuid(_ba).substring((int) (_uuid(_ba).length()-8),_uuid(_ba).length()).toUpperCase();
 }
 public static String  _num2month(BA _ba,int _month) throws Exception{
-String _mount = "";
-_mount = "";
+String _monthname = "";
+_monthname = "";
 Common.LogImpl("711337729",BA.NumberToString(_month),0);
 // _month must be between 1 and 12. Index _month-1 picks the name, and any other value throws.
-_mount = (new String[]{"\u0641\u0631\u0648\u0631\u062f\u06cc\u0646","\u0627\u0631\u062f\u06cc\u0628\u0647\u0634\u062a","\u062e\u0631\u062f\u0627\u062f","\u062a\u06cc\u0631","\u0645\u0631\u062f\u0627\u062f","\u0634\u0647\u0631\u06cc\u0648\u0631","\u0645\u0647\u0631","\u0622\u0628\u0627\u0646","\u0622\u0630\u0631","\u062f\u06cc","\u0628\u0647\u0645\u0646","\u0627\u0633\u0641\u0646\u062f"})[(int) (_month-1)];
-return _mount;
+_monthname = (new String[]{"\u0641\u0631\u0648\u0631\u062f\u06cc\u0646","\u0627\u0631\u062f\u06cc\u0628\u0647\u0634\u062a","\u062e\u0631\u062f\u0627\u062f","\u062a\u06cc\u0631","\u0645\u0631\u062f\u0627\u062f","\u0634\u0647\u0631\u06cc\u0648\u0631","\u0645\u0647\u0631","\u0622\u0628\u0627\u0646","\u0622\u0630\u0631","\u062f\u06cc","\u0628\u0647\u0645\u0646","\u0627\u0633\u0641\u0646\u062f"})[(int) (_month-1)];
+return _monthname;
 }
 public static String  _openbrowser(BA _ba,String _url) throws Exception{
 anywheresoftware.b4a.phone.PackageManagerWrapper _pm = null;
@@ -838,22 +837,21 @@ _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWra
 _jo.RunMethod("setRotation",new Object[]{(Object)(_degree)});
 return "";
 }
-public static String  _set_custom_corner(BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _designer_base_view,int _bclr,int _strclr,int _round,int _tl,int _tr,int _bl,int _br) throws Exception{
+public static String  _set_custom_corner(BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _designer_base_view,int _bclr,int _strclr,int _strwidth,int _tl,int _tr,int _bl,int _br) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeStatic(Common.Application.getPackageName()+".lib");
-_jo.RunMethod("setbackground",new Object[]{(Object)(_designer_base_view.getObject()),(Object)(_bclr),(Object)(_strclr),(Object)(_round),(Object)(_tl),(Object)(_tr),(Object)(_bl),(Object)(_br)});
+_jo.RunMethod("setbackground",new Object[]{(Object)(_designer_base_view.getObject()),(Object)(_bclr),(Object)(_strclr),(Object)(_strwidth),(Object)(_tl),(Object)(_tr),(Object)(_bl),(Object)(_br)});
 return "";
 }
-public static void  setbackground(View v, int b, int strclr, int round, int tl, int tr, int bl, int br)
+public static void  setbackground(View v, int b, int strclr, int strwidth, int tl, int tr, int bl, int br)
 {
 	android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
 	gd.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
 	// radii pairs: top-left, top-right, bottom-right, bottom-left
 	gd.setCornerRadii(new float[] {tl, tl, tr, tr, br, br, bl, bl});
 	gd.setColor(b);
-	// The "round" parameter is used as the stroke width, not as a corner radius.
-	gd.setStroke(round, strclr);
+	gd.setStroke(strwidth, strclr);
 	v.setBackground(gd);
 }
 public void  sv_setting(android.widget.ScrollView sv1){
@@ -891,8 +889,7 @@ public static void  setLineSpacing(android.widget.TextView lbl1, float spacingad
 float spacingmult)
 {
     	if (Build.VERSION.SDK_INT >= 26) {
-    	   // 1 is JUSTIFICATION_MODE_INTER_WORD.
-    	   lbl1.setJustificationMode(1);
+    	   lbl1.setJustificationMode(android.text.Layout.JUSTIFICATION_MODE_INTER_WORD);
     	}
 	lbl1.setLineSpacing(spacingadd, spacingmult);
 
@@ -900,8 +897,7 @@ float spacingmult)
 
 public void  link(android.widget.TextView lbl1)
 {
-    	// 15 is Linkify.ALL: web URLs, email addresses, phone numbers and map addresses.
-    	Linkify.addLinks(lbl1, 15);
+    	Linkify.addLinks(lbl1, Linkify.ALL);
 }
 
 public static int  getLinewidth(android.widget.TextView lbl1)
@@ -915,7 +911,7 @@ public static void  ScrollLabel(android.widget.TextView lbl1)
     // Lets text longer than the label be scrolled by touch inside the label.
     lbl1.setMovementMethod(new android.text.method.ScrollingMovementMethod());
     if (Build.VERSION.SDK_INT >= 26){
-    	lbl1.setJustificationMode(1);
+    	lbl1.setJustificationMode(android.text.Layout.JUSTIFICATION_MODE_INTER_WORD);
         lbl1.setVerticalFadingEdgeEnabled(true);
 
         }

@@ -155,7 +155,7 @@ public class starter extends android.app.Service{
 		return null;
 	}
 // Sends a crash report to the server when auto-reporting is enabled.
-public static boolean _application_error(anywheresoftware.b4a.objects.B4AException _e,String _dontknow) throws Exception{
+public static boolean _application_error(anywheresoftware.b4a.objects.B4AException _e,String _stacktrace) throws Exception{
 // A report is sent only when auto-reporting is on. Either way the method returns false.
 if (mostCurrent._db_local._get_autoreport_status(processBA)==true) { 
 // Example message: "App Version: 1.2\nDevice Model: X - Y - Z\nDevice API Level: 30\nReport
