@@ -1,16 +1,9 @@
 package ir.seltarex.splusshop;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Build;
-import android.os.Bundle;
 import android.text.Layout;
-import android.view.KeyEvent;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -27,30 +20,20 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.CSBuilder;
 import anywheresoftware.b4a.objects.CompoundButtonWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
-import anywheresoftware.b4a.objects.EditTextWrapper;
-import anywheresoftware.b4a.objects.IME;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
-import anywheresoftware.b4a.objects.ProgressBarWrapper;
-import anywheresoftware.b4a.objects.RuntimePermissions;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
-import anywheresoftware.b4a.objects.ServiceHelper;
-import anywheresoftware.b4a.objects.ViewWrapper;
-import anywheresoftware.b4a.objects.WebViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 
 import b4a.util.BClipboard;
 
 import ir.cafebazaar.poolakey.b4a.B4AException;
-import ir.cafebazaar.poolakey.b4a.B4APayment;
-import ir.cafebazaar.poolakey.b4a.B4APurchaseInfo;
 import ir.cafebazaar.poolakey.b4a.B4APurchaseRequest;
 import ir.jokar.viewpager2.Wrapper;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 public class act_home extends Activity implements B4AActivity{
 	/**
@@ -108,7 +91,6 @@ public ir.seltarex.splusshop.ia_bottompanel _iap_dialog = null;
 public ir.seltarex.splusshop.ia_bottompanel _iap_editprofiledialog = null;
 public anywheresoftware.b4a.objects.collections.List _packagelist = null;
 public ir.cafebazaar.poolakey.b4a.B4APayment _poolakey = null;
-public anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
 public ir.seltarex.splusshop.starter _starter = null;
 public ir.seltarex.splusshop.main _main = null;
 public ir.seltarex.splusshop.db_server _db_server = null;
@@ -139,7 +121,6 @@ mostCurrent._iap_editprofiledialog = new ir.seltarex.splusshop.ia_bottompanel();
 mostCurrent._packagelist = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._poolakey = new ir.cafebazaar.poolakey.b4a.B4APayment();
 _developerpayload = "";
-mostCurrent._rp = new anywheresoftware.b4a.objects.RuntimePermissions();
 return "";
 }
 /**
@@ -184,7 +165,7 @@ return "";
  */
 public static String  _activity_permissionresult(String _permission,boolean _result) throws Exception{
 if (_result) { 
-if (_permission.equals("android.permission.READ_EXTERNAL_STORAGE")) {
+if (_permission.equals(android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
 mostCurrent._main._cc.Initialize("GalleryProcess");
 mostCurrent._main._cc.Show(processBA,"image/*","Choose image");
  }
@@ -555,22 +536,22 @@ return "";
  * Draws a category header row: an info button on the left whose tag carries the description, and
  * the category name on the right.
  */
-public static String  _categoryitem(anywheresoftware.b4a.objects.PanelWrapper _parent,String _part,String _desc,int _top) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _p = null;
-anywheresoftware.b4a.objects.LabelWrapper _lbl_net = null;
-_p = new anywheresoftware.b4a.objects.LabelWrapper();
-element._label(mostCurrent.activityBA,_parent,_p,"category_desc",_desc,"\u062a\u0648\u0636\u06cc\u062d\u0627\u062a \u0648 \u0646\u06a9\u0627\u062a",theme._clr_graydark,14,theme._font_bold,Common.Gravity.CENTER,Common.DipToCurrent(15),_top+Common.DipToCurrent(5),Common.DipToCurrent(100),Common.DipToCurrent(30));
-_p.setSingleLine(true);
-lib._drawable(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p.getObject()),theme._clr_accent,Common.DipToCurrent(10));
-_lbl_net = new anywheresoftware.b4a.objects.LabelWrapper();
+public static String  _categoryitem(anywheresoftware.b4a.objects.PanelWrapper _parent,String _category,String _desc,int _top) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _desc_btn = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbl_category = null;
+_desc_btn = new anywheresoftware.b4a.objects.LabelWrapper();
+element._label(mostCurrent.activityBA,_parent,_desc_btn,"category_desc",_desc,"\u062a\u0648\u0636\u06cc\u062d\u0627\u062a \u0648 \u0646\u06a9\u0627\u062a",theme._clr_graydark,14,theme._font_bold,Common.Gravity.CENTER,Common.DipToCurrent(15),_top+Common.DipToCurrent(5),Common.DipToCurrent(100),Common.DipToCurrent(30));
+_desc_btn.setSingleLine(true);
+lib._drawable(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _desc_btn.getObject()),theme._clr_accent,Common.DipToCurrent(10));
+_lbl_category = new anywheresoftware.b4a.objects.LabelWrapper();
 // Left and width are 0 here. Both are set below once the text has been measured.
-element._label(mostCurrent.activityBA,_parent,_lbl_net,"","",_part,theme._clr_gray,18,theme._font_bold,Bit.Or(Common.Gravity.RIGHT,Common.Gravity.CENTER_VERTICAL),0,_top+Common.DipToCurrent(5),0,Common.DipToCurrent(30));
-_lbl_net.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (0),(int) (0)});
-_lbl_net.setColor(theme._clr_back);
-_lbl_net.setWidth(lib._label_width(mostCurrent.activityBA,_lbl_net));
+element._label(mostCurrent.activityBA,_parent,_lbl_category,"","",_category,theme._clr_gray,18,theme._font_bold,Bit.Or(Common.Gravity.RIGHT,Common.Gravity.CENTER_VERTICAL),0,_top+Common.DipToCurrent(5),0,Common.DipToCurrent(30));
+_lbl_category.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (0),(int) (0)});
+_lbl_category.setColor(theme._clr_back);
+_lbl_category.setWidth(lib._label_width(mostCurrent.activityBA,_lbl_category));
 // Right-aligns the label with a 10 dip margin. For example, an activity 1080 px wide, a label 300
 // px wide and 10 dip = 30 px at density 3 give left 750.
-_lbl_net.setLeft((int) (mostCurrent._activity.getWidth()-(_lbl_net.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))));
+_lbl_category.setLeft((int) (mostCurrent._activity.getWidth()-(_lbl_category.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))));
 return "";
 }
 /**
@@ -616,7 +597,6 @@ anywheresoftware.b4a.objects.PanelWrapper _msg_ostatus = null;
 String[] _status_info = null;
 anywheresoftware.b4a.objects.LabelWrapper _msg_ostatus_lbl = null;
 anywheresoftware.b4a.objects.LabelWrapper _msg_txt = null;
-int _msg_loc_date_top = 0;
 anywheresoftware.b4a.objects.LabelWrapper _msg_date = null;
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
@@ -685,8 +665,7 @@ element._label(mostCurrent.activityBA,_msg_detail,_msg_txt,"","",lib._en2fa(most
 _msg_txt.setHeight(lib._lbl_height(mostCurrent.activityBA,_msg_txt));
 _msg_loc_top = (int) (_msg_loc_top+_msg_txt.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
  };
-_msg_loc_date_top = _msg_loc_top;
-element._label(mostCurrent.activityBA,_msg_detail,_msg_date,"","",lib._en2fa(mostCurrent.activityBA,lib._date_time_convert(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("event_date"))),"date")),theme._clr_gray,12,theme._font_light,Bit.Or(Common.Gravity.LEFT,Common.Gravity.CENTER_VERTICAL),Common.DipToCurrent(10),_msg_loc_date_top,_msg_ico.getLeft()-Common.DipToCurrent(20),Common.DipToCurrent(30));
+element._label(mostCurrent.activityBA,_msg_detail,_msg_date,"","",lib._en2fa(mostCurrent.activityBA,lib._date_time_convert(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("event_date"))),"date")),theme._clr_gray,12,theme._font_light,Bit.Or(Common.Gravity.LEFT,Common.Gravity.CENTER_VERTICAL),Common.DipToCurrent(10),_msg_loc_top,_msg_ico.getLeft()-Common.DipToCurrent(20),Common.DipToCurrent(30));
 // The card's height ends at the bottom of the date label.
 _msg_detail.setHeight((int) (_msg_date.getHeight()+_msg_date.getTop()));
 // The next card starts 5 dip below this one.
@@ -704,22 +683,22 @@ _setnewmessage();};
 return "";
 }
 /**
- * Draws a round icon button of side _wh with its caption below. The panel raises setting_item
+ * Draws a round icon button of side _size with its caption below. The panel raises setting_item
  * events carrying _tag, which _setting_item_click dispatches.
  */
-public static String  _menuitem(anywheresoftware.b4a.objects.PanelWrapper _parent,int _left,int _top,String _tag,String _icon,String _caption,int _wh) throws Exception{
+public static String  _menuitem(anywheresoftware.b4a.objects.PanelWrapper _parent,int _left,int _top,String _tag,String _icon,String _caption,int _size) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _pic = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
-element._panel(mostCurrent.activityBA,_parent,_p,"setting_item",_tag,_left,_top,_wh,_wh);
+element._panel(mostCurrent.activityBA,_parent,_p,"setting_item",_tag,_left,_top,_size,_size);
 lib._drawable2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p.getObject()),Common.Colors.Transparent,theme._clr_txttitle,Common.DipToCurrent(2),Common.DipToCurrent(50));
 _pic = new anywheresoftware.b4a.objects.ImageViewWrapper();
-element._imageview(mostCurrent.activityBA,_p,_pic,"","",_icon,Common.Gravity.FILL,Common.DipToCurrent(10),Common.DipToCurrent(10),_wh-Common.DipToCurrent(20),_wh-Common.DipToCurrent(20));
+element._imageview(mostCurrent.activityBA,_p,_pic,"","",_icon,Common.Gravity.FILL,Common.DipToCurrent(10),Common.DipToCurrent(10),_size-Common.DipToCurrent(20),_size-Common.DipToCurrent(20));
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 // The caption is placed on the parent, not inside the round panel. It is 2 dip wider on each side,
 // so its centre lines up with the icon.
-element._label(mostCurrent.activityBA,_parent,_lbl,"","",_caption,theme._clr_txttitle,13,theme._font_light,Bit.Or(Common.Gravity.CENTER_HORIZONTAL,Common.Gravity.TOP),_left-Common.DipToCurrent(2),_top+_wh+Common.DipToCurrent(2),_wh+Common.DipToCurrent(4),(int) (_wh/(double)2));
+element._label(mostCurrent.activityBA,_parent,_lbl,"","",_caption,theme._clr_txttitle,13,theme._font_light,Bit.Or(Common.Gravity.CENTER_HORIZONTAL,Common.Gravity.TOP),_left-Common.DipToCurrent(2),_top+_size+Common.DipToCurrent(2),_size+Common.DipToCurrent(4),(int) (_size/(double)2));
 return "";
 }
 public static void  _myorderlist() throws Exception{
@@ -744,7 +723,7 @@ int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _item = null;
 anywheresoftware.b4a.objects.collections.Map _product_details = null;
 anywheresoftware.b4a.objects.PanelWrapper _row = null;
-String[] _statusoption = null;
+String[] _status_info = null;
 int _w = 0;
 int step17;
 int limit17;
@@ -834,12 +813,12 @@ _rowdetails(_row,Common.DipToCurrent(55),"\u0645\u06cc\u0632\u0627\u0646 \u0633\
 _rowdetails(_row,Common.DipToCurrent(80),"\u0647\u0632\u06cc\u0646\u0647 \u0633\u0641\u0627\u0631\u0634",lib._en2fa(mostCurrent.activityBA,Common.NumberFormat((int) BA.ObjectToNumber(_item.Get((Object)("paid_price"))),0,0)));
 _rowdetails(_row,Common.DipToCurrent(105),"\u062a\u0627\u0631\u06cc\u062e \u062b\u0628\u062a \u0633\u0641\u0627\u0631\u0634",lib._en2fa(mostCurrent.activityBA,lib._date_time_convert(mostCurrent.activityBA,BA.ObjectToString(_item.Get((Object)("inserted_at"))),"date")));
 element._horizontalline(mostCurrent.activityBA,_row,theme._clr_graylight,Common.DipToCurrent(10),Common.DipToCurrent(135),_row.getWidth()-Common.DipToCurrent(20),Common.DipToCurrent(1));
-_statusoption = lib._orderstatus(mostCurrent.activityBA,(int) (BA.ObjectToNumber(_item.Get((Object)("status")))));
+_status_info = lib._orderstatus(mostCurrent.activityBA,(int) (BA.ObjectToNumber(_item.Get((Object)("status")))));
 // Three buttons share the row width minus 40 dip, which leaves 10 dip for each margin and gap. For
 // example, a 1020 px row at density 3 gives w = 300 and lefts of 30, 360 and 690.
 _w = (int) ((_row.getWidth()-Common.DipToCurrent(40))/(double)3);
 // The status button's type "status" matches no case in OrderBtn_Click, so tapping it does nothing.
-_rowbtn(_row,_statusoption[0],"status","",(int)(Double.parseDouble(_statusoption[1])),(int)(Double.parseDouble(_statusoption[2])),Common.DipToCurrent(10),Common.DipToCurrent(140),_w,Common.DipToCurrent(35));
+_rowbtn(_row,_status_info[0],"status","",(int)(Double.parseDouble(_status_info[1])),(int)(Double.parseDouble(_status_info[2])),Common.DipToCurrent(10),Common.DipToCurrent(140),_w,Common.DipToCurrent(35));
 _rowbtn(_row,"\u0622\u062f\u0631\u0633 \u0635\u0641\u062d\u0647","link",BA.ObjectToString(_item.Get((Object)("link"))),theme._clr_graydark,theme._clr_accent,Common.DipToCurrent(20)+_w,Common.DipToCurrent(140),_w,Common.DipToCurrent(35));
 // The value copied as the tracking code is the encrypted order id.
 _rowbtn(_row,"\u06a9\u067e\u06cc \u06a9\u062f\u067e\u06cc\u06af\u06cc\u0631\u06cc","id",lib._encrypt(mostCurrent.activityBA,BA.ObjectToString(_item.Get((Object)("id")))),theme._clr_orange,theme._clr_moon_blue,Common.DipToCurrent(30)+_w*2,Common.DipToCurrent(140),_w,Common.DipToCurrent(35));
@@ -978,16 +957,16 @@ return "";
  * Draws a part header: a full-width line with the part name label on top of it at the right.
  */
 public static String  _partitem(anywheresoftware.b4a.objects.PanelWrapper _parent,String _part,int _top) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _p = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 element._horizontalline(mostCurrent.activityBA,_parent,theme._clr_graylight,Common.DipToCurrent(10),_top+Common.DipToCurrent(14),mostCurrent._activity.getWidth()-Common.DipToCurrent(30),Common.DipToCurrent(2));
-_p = new anywheresoftware.b4a.objects.LabelWrapper();
-element._label(mostCurrent.activityBA,_parent,_p,"","","\ud83d\udce6  "+_part,theme._clr_graydark,20,theme._font_bold,Bit.Or(Common.Gravity.RIGHT,Common.Gravity.CENTER_VERTICAL),0,_top,0,Common.DipToCurrent(30));
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+element._label(mostCurrent.activityBA,_parent,_lbl,"","","\ud83d\udce6  "+_part,theme._clr_graydark,20,theme._font_bold,Bit.Or(Common.Gravity.RIGHT,Common.Gravity.CENTER_VERTICAL),0,_top,0,Common.DipToCurrent(30));
 // The label's background is the page colour, so it covers the line under the text and the line
 // appears to end where the text begins. This only works if the line is added before the label.
-_p.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (0),(int) (0)});
-_p.setColor(theme._clr_back);
-_p.setWidth(lib._label_width(mostCurrent.activityBA,_p));
-_p.setLeft((int) (mostCurrent._activity.getWidth()-(_p.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))));
+_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (0),(int) (0)});
+_lbl.setColor(theme._clr_back);
+_lbl.setWidth(lib._label_width(mostCurrent.activityBA,_lbl));
+_lbl.setLeft((int) (mostCurrent._activity.getWidth()-(_lbl.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))));
 return "";
 }
 /**
@@ -1126,7 +1105,7 @@ public void onCreate(android.os.Bundle savedInstanceState) {
         BA.LogInfo("** Activity (act_home) Resume **");
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists only from API 11 onward, so it is called reflectively.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -1163,7 +1142,7 @@ public void onCreate(android.os.Bundle savedInstanceState) {
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
@@ -1230,7 +1209,7 @@ public void onCreate(android.os.Bundle savedInstanceState) {
 			// From API 18, back is always consumed here and handled on the next message-loop pass.
 			// HandleKeyDelayed finishes the activity if the sub returns false.
 			if (keyCode == android.view.KeyEvent.KEYCODE_BACK && 
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -1435,7 +1414,7 @@ lib._drawable(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.Conv
 _privacy_icon = new ImageViewWrapper();
 element._imageview(mostCurrent.activityBA,_privacy,_privacy_icon,"","","usershield.png",Common.Gravity.FILL,_privacy.getWidth()-Common.DipToCurrent(30),Common.DipToCurrent(2),Common.DipToCurrent(25),Common.DipToCurrent(25));
 _privacy_lbl = new LabelWrapper();
-element._label(mostCurrent.activityBA,_privacy,_privacy_lbl,"","","\u062d\u0631\u06cc\u0645 \u062e\u0635\u0648\u0635\u06cc",theme._clr_txttitle,10,theme._font_bold,Common.Gravity.CENTER,Common.DipToCurrent(5),Common.DipToCurrent(0),_privacy.getWidth()-Common.DipToCurrent(40),Common.DipToCurrent(30));
+element._label(mostCurrent.activityBA,_privacy,_privacy_lbl,"","","\u062d\u0631\u06cc\u0645 \u062e\u0635\u0648\u0635\u06cc",theme._clr_txttitle,10,theme._font_bold,Common.Gravity.CENTER,Common.DipToCurrent(5),0,_privacy.getWidth()-Common.DipToCurrent(40),Common.DipToCurrent(30));
 _app_title = new LabelWrapper();
 element._label(mostCurrent.activityBA,mostCurrent._mainmenu,_app_title,"","","\u0645\u0645\u0628\u0631\u200c\u0628\u06af\u06cc\u0631 \u0633\u0631\u0648\u0634",theme._clr_txttitle,20,theme._font_bold,Common.Gravity.CENTER,(int) ((mostCurrent._activity.getWidth()-Common.DipToCurrent(160))/2.0),0,Common.DipToCurrent(160),Common.DipToCurrent(30));
 _inbox = new ImageViewWrapper();
@@ -1519,7 +1498,6 @@ if (!_m.Get("log").equals("ok")) {
 Common.ToastMessageShow(BA.ObjectToCharSequence(_m.Get("msg")),false);
 return "";
 }
-mostCurrent._lst_simplemode.Initialize();
 // The loading views are removed only on success, so they stay visible after an error.
 mostCurrent._prograss.RemoveView();
 mostCurrent._prograss_lbl.RemoveView();

@@ -2,7 +2,6 @@ package ir.seltarex.splusshop;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.objects.collections.Map;
 
 import ir.jokar.sharedpreference.wrapper;
 
