@@ -133,7 +133,7 @@ public class act_productpage extends Activity implements B4AActivity{
         BA.LogInfo("** Activity (act_productpage) Resume **");
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists only from API 11, so it is called by reflection.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
             } catch (Exception e) {
@@ -168,7 +168,7 @@ public class act_productpage extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
@@ -234,8 +234,8 @@ public void onWindowFocusChanged(boolean hasFocus) {
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
 			// From API 18, Back is always consumed here and handled on a later message-loop turn.
-			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK && 
-					Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && 
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hke = new HandleKeyDelayed();
 				hke.kc = keyCode;
 				BA.handler.post(hke);
@@ -261,7 +261,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
 			if (res == null || res == true) {
                 return true;
             }
-            else if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) {
+            else if (keyCode == KeyEvent.KEYCODE_BACK) {
 				finish();
 				return true;
 			}
@@ -394,10 +394,10 @@ public EditTextWrapper _link_edt = null;
 public LabelWrapper _value_lbl = null;
 public LabelWrapper _price_lbl = null;
 public LabelWrapper _paybtn = null;
-public static double _ppo = 0;
+public static double _price_per_item = 0;
 public ir.seltarex.splusshop.ia_progressdialog _prgs = null;
 public ir.seltarex.splusshop.ia_header _head = null;
-public ir.seltarex.splusshop.ia_arcprogressbar _customview1 = null;
+public ir.seltarex.splusshop.ia_arcprogressbar _rate_arc = null;
 public IME _ime1 = null;
 public ir.seltarex.splusshop.main _main = null;
 public ir.seltarex.splusshop.db_server _db_server = null;
@@ -434,7 +434,7 @@ PanelWrapper _product_link_pnl = null;
 LabelWrapper _lbl = null;
 PanelWrapper _invoice_pnl = null;
 LabelWrapper _lbl_title = null;
-LabelWrapper _lbl_name = null;
+LabelWrapper _lbl_caption = null;
 PanelWrapper _ratting_pnl = null;
 LabelWrapper _lbl_rate = null;
 CSBuilder _cs = null;
@@ -510,7 +510,7 @@ _max_value = (int) (BA.ObjectToNumber(_item.Get((Object)("max_count"))));
 // Price per single unit. For example, unit_price 5000 and unit_count 1000 give 5.0, so 250 units
 // cost 1250. Both values are cast to int first. A unit_count of 0 makes this double division yield
 // Infinity, or NaN for 0/0, rather than throw.
-_ppo = (int) (BA.ObjectToNumber(_item.Get((Object)("unit_price"))))/(double)(int) (BA.ObjectToNumber(_item.Get((Object)("unit_count"))));
+_price_per_item = (int) (BA.ObjectToNumber(_item.Get((Object)("unit_price"))))/(double)(int) (BA.ObjectToNumber(_item.Get((Object)("unit_count"))));
 _rate_value = (int) (BA.ObjectToNumber(_item.Get((Object)("rate"))));
 // Panels are stacked down the screen. _top always points 10dip below the bottom of the last panel
 // added.
@@ -544,18 +544,18 @@ _top = (int) (_top+_product_link_pnl.getHeight()+Common.DipToCurrent(10));
 // invoice panel
 _invoice_pnl = new PanelWrapper();
 // Created with zero height and fitted to the pay button at the end.
-mostCurrent._element._panel(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),_invoice_pnl,"","",Common.DipToCurrent(15),_top,(int) (mostCurrent._activity.getWidth()-Common.DipToCurrent(30)),Common.DipToCurrent(0));
+mostCurrent._element._panel(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),_invoice_pnl,"","",Common.DipToCurrent(15),_top,(int) (mostCurrent._activity.getWidth()-Common.DipToCurrent(30)),0);
 mostCurrent._lib._drawable2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _invoice_pnl.getObject()),mostCurrent._theme._clr_back,mostCurrent._theme._clr_accent,Common.DipToCurrent(2),Common.DipToCurrent(10));
 _lbl_title = new LabelWrapper();
 mostCurrent._element._label(mostCurrent.activityBA,_invoice_pnl,_lbl_title,"","","\u0631\u0633\u06cc\u062f \u062e\u0631\u06cc\u062f",mostCurrent._theme._clr_txttitle,(int) (16),mostCurrent._theme._font_bold,(int) (Gravity.CENTER),Common.DipToCurrent(10),Common.DipToCurrent(5),(int) (_invoice_pnl.getWidth()-Common.DipToCurrent(20)),Common.DipToCurrent(25));
-_lbl_name = new LabelWrapper();
-mostCurrent._element._label(mostCurrent.activityBA,_invoice_pnl,_lbl_name,"","","\u0645\u06cc\u0632\u0627\u0646 \u0633\u0641\u0627\u0631\u0634",mostCurrent._theme._clr_txttitle,(int) (15),mostCurrent._theme._font_light,Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL),Common.DipToCurrent(10),(int) (_lbl_title.getTop()+_lbl_title.getHeight()+Common.DipToCurrent(20)),(int) (_invoice_pnl.getWidth()-Common.DipToCurrent(20)),Common.DipToCurrent(25));
+_lbl_caption = new LabelWrapper();
+mostCurrent._element._label(mostCurrent.activityBA,_invoice_pnl,_lbl_caption,"","","\u0645\u06cc\u0632\u0627\u0646 \u0633\u0641\u0627\u0631\u0634",mostCurrent._theme._clr_txttitle,(int) (15),mostCurrent._theme._font_light,Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL),Common.DipToCurrent(10),(int) (_lbl_title.getTop()+_lbl_title.getHeight()+Common.DipToCurrent(20)),(int) (_invoice_pnl.getWidth()-Common.DipToCurrent(20)),Common.DipToCurrent(25));
 // Shares its top with the name label. The right-aligned caption and left-aligned value overlap on
 // one row.
-mostCurrent._element._label(mostCurrent.activityBA,_invoice_pnl,mostCurrent._value_lbl,"","",mostCurrent._lib._en2fa(mostCurrent.activityBA,"0 (\u06a9\u0645\u062a\u0631 \u0627\u0632 \u062d\u062f\u0627\u0642\u0644)"),mostCurrent._theme._clr_red,(int) (15),mostCurrent._theme._font_bold,Bit.Or(Gravity.LEFT,Gravity.CENTER_VERTICAL),Common.DipToCurrent(10),_lbl_name.getTop(),(int) (_invoice_pnl.getWidth()-Common.DipToCurrent(20)),Common.DipToCurrent(25));
-_lbl_name = new LabelWrapper();
-mostCurrent._element._label(mostCurrent.activityBA,_invoice_pnl,_lbl_name,"","","\u0647\u0632\u06cc\u0646\u0647 \u067e\u0631\u062f\u0627\u062e\u062a\u06cc",mostCurrent._theme._clr_txttitle,(int) (15),mostCurrent._theme._font_light,Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL),Common.DipToCurrent(10),(int) (mostCurrent._value_lbl.getTop()+mostCurrent._value_lbl.getHeight()+Common.DipToCurrent(5)),(int) (_invoice_pnl.getWidth()-Common.DipToCurrent(20)),Common.DipToCurrent(25));
-mostCurrent._element._label(mostCurrent.activityBA,_invoice_pnl,mostCurrent._price_lbl,"","",mostCurrent._lib._en2fa(mostCurrent.activityBA,"0 \u062a\u0648\u0645\u0627\u0646"),mostCurrent._theme._clr_greendark,(int) (15),mostCurrent._theme._font_bold,Bit.Or(Gravity.LEFT,Gravity.CENTER_VERTICAL),Common.DipToCurrent(10),_lbl_name.getTop(),(int) (_invoice_pnl.getWidth()-Common.DipToCurrent(20)),Common.DipToCurrent(25));
+mostCurrent._element._label(mostCurrent.activityBA,_invoice_pnl,mostCurrent._value_lbl,"","",mostCurrent._lib._en2fa(mostCurrent.activityBA,"0 (\u06a9\u0645\u062a\u0631 \u0627\u0632 \u062d\u062f\u0627\u0642\u0644)"),mostCurrent._theme._clr_red,(int) (15),mostCurrent._theme._font_bold,Bit.Or(Gravity.LEFT,Gravity.CENTER_VERTICAL),Common.DipToCurrent(10),_lbl_caption.getTop(),(int) (_invoice_pnl.getWidth()-Common.DipToCurrent(20)),Common.DipToCurrent(25));
+_lbl_caption = new LabelWrapper();
+mostCurrent._element._label(mostCurrent.activityBA,_invoice_pnl,_lbl_caption,"","","\u0647\u0632\u06cc\u0646\u0647 \u067e\u0631\u062f\u0627\u062e\u062a\u06cc",mostCurrent._theme._clr_txttitle,(int) (15),mostCurrent._theme._font_light,Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL),Common.DipToCurrent(10),(int) (mostCurrent._value_lbl.getTop()+mostCurrent._value_lbl.getHeight()+Common.DipToCurrent(5)),(int) (_invoice_pnl.getWidth()-Common.DipToCurrent(20)),Common.DipToCurrent(25));
+mostCurrent._element._label(mostCurrent.activityBA,_invoice_pnl,mostCurrent._price_lbl,"","",mostCurrent._lib._en2fa(mostCurrent.activityBA,"0 \u062a\u0648\u0645\u0627\u0646"),mostCurrent._theme._clr_greendark,(int) (15),mostCurrent._theme._font_bold,Bit.Or(Gravity.LEFT,Gravity.CENTER_VERTICAL),Common.DipToCurrent(10),_lbl_caption.getTop(),(int) (_invoice_pnl.getWidth()-Common.DipToCurrent(20)),Common.DipToCurrent(25));
 // The event name "pay" pairs this label with _pay_click.
 mostCurrent._element._label(mostCurrent.activityBA,_invoice_pnl,mostCurrent._paybtn,"pay","","\u062e\u0640\u0640\u0631\u06cc\u0640\u0640\u062f \u0645\u0640\u062d\u0635\u0648\u0644",mostCurrent._theme._clr_gray,(int) (15),mostCurrent._theme._font_bold,(int) (Gravity.CENTER),Common.DipToCurrent(10),(int) (mostCurrent._price_lbl.getTop()+mostCurrent._price_lbl.getHeight()+Common.DipToCurrent(20)),(int) (_invoice_pnl.getWidth()-Common.DipToCurrent(20)),Common.DipToCurrent(45));
 mostCurrent._lib._drawable(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._paybtn.getObject()),mostCurrent._theme._clr_accent,Common.DipToCurrent(100));
@@ -572,15 +572,15 @@ _lbl_title = new LabelWrapper();
 // minus 30dip.
 mostCurrent._element._label(mostCurrent.activityBA,_ratting_pnl,_lbl_title,"","","\u0645\u06cc\u0632\u0627\u0646 \u0631\u0636\u0627\u06cc\u062a \u0627\u0632 \u0645\u062d\u0635\u0648\u0644",mostCurrent._theme._clr_txttitle,(int) (16),mostCurrent._theme._font_bold,(int) (Gravity.CENTER),Common.DipToCurrent(10),Common.DipToCurrent(5),(int) (_invoice_pnl.getWidth()-Common.DipToCurrent(20)),Common.DipToCurrent(25));
 // The arc range is 0 to 50, so a 0 to 5 rating moves in steps of 0.1.
-mostCurrent._customview1._initialize(mostCurrent.activityBA,mostCurrent._theme._clr_graylight,Common.DipToCurrent(2),(int) (0),mostCurrent._theme._clr_accent,mostCurrent._theme._clr_green,(int) (50));
-mostCurrent._customview1._setminmax((int) (0),(int) (50));
+mostCurrent._rate_arc._initialize(mostCurrent.activityBA,mostCurrent._theme._clr_graylight,Common.DipToCurrent(2),(int) (0),mostCurrent._theme._clr_accent,mostCurrent._theme._clr_green,(int) (50));
+mostCurrent._rate_arc._setminmax((int) (0),(int) (50));
 // Animates from 0 to the loaded rate over 2000 ms. The following call sets the same final
 // position.
-mostCurrent._customview1._animatecursorposition((int) (0),(int) (_rate_value*10),(long) (2000));
-mostCurrent._customview1._setcursorposition((int) (_rate_value*10));
-mostCurrent._customview1._setviewrotation((float) (180));
-mostCurrent._customview1._setusercanchange(true);
-_ratting_pnl.AddView((View)(mostCurrent._customview1._customview.getObject()),Common.DipToCurrent(10),(int) (_lbl_title.getTop()+_lbl_title.getHeight()),Common.DipToCurrent(170),Common.DipToCurrent(170));
+mostCurrent._rate_arc._animatecursorposition((int) (0),(int) (_rate_value*10),(long) (2000));
+mostCurrent._rate_arc._setcursorposition((int) (_rate_value*10));
+mostCurrent._rate_arc._setviewrotation((float) (180));
+mostCurrent._rate_arc._setusercanchange(true);
+_ratting_pnl.AddView((View)(mostCurrent._rate_arc._customview.getObject()),Common.DipToCurrent(10),(int) (_lbl_title.getTop()+_lbl_title.getHeight()),Common.DipToCurrent(170),Common.DipToCurrent(170));
 _lbl_rate = new LabelWrapper();
 // Height is half the arc, 85dip. With bottom gravity, the text sits just above the arc's middle.
 mostCurrent._element._label(mostCurrent.activityBA,_ratting_pnl,_lbl_rate,"","","",mostCurrent._theme._clr_txttitle,(int) (15),mostCurrent._theme._font_bold,Bit.Or(Gravity.BOTTOM,Gravity.CENTER_HORIZONTAL),Common.DipToCurrent(10),(int) (_lbl_title.getTop()+_lbl_title.getHeight()),Common.DipToCurrent(170),(int) (Common.DipToCurrent(170)/(double)2));
@@ -667,7 +667,7 @@ mostCurrent._value_lbl.setTextColor(mostCurrent._theme._clr_graydark);
 mostCurrent._paybtn.setTextColor(mostCurrent._theme._clr_graydark);
 mostCurrent._value_lbl.setText(BA.ObjectToCharSequence(mostCurrent._lib._en2fa(mostCurrent.activityBA,Common.NumberFormat(_value,(int) (0),(int) (0)))+" \u0648\u0627\u062d\u062f"));
 // Cost shown with no decimals. For example, 250 units at 5.0 per unit show 1250.
-mostCurrent._price_lbl.setText(BA.ObjectToCharSequence(mostCurrent._lib._en2fa(mostCurrent.activityBA,Common.NumberFormat((int) Double.parseDouble(mostCurrent._value_edt.getText())*_ppo,(int) (0),(int) (0)))+" \u062a\u0648\u0645\u0627\u0646"));
+mostCurrent._price_lbl.setText(BA.ObjectToCharSequence(mostCurrent._lib._en2fa(mostCurrent.activityBA,Common.NumberFormat((int) Double.parseDouble(mostCurrent._value_edt.getText())*_price_per_item,(int) (0),(int) (0)))+" \u062a\u0648\u0645\u0627\u0646"));
 mostCurrent._paybtn.setEnabled(true);
  };
  } 
@@ -689,7 +689,7 @@ return "";
 public static String  _globals() throws Exception{
 mostCurrent._prgs = new ir.seltarex.splusshop.ia_progressdialog();
 mostCurrent._head = new ir.seltarex.splusshop.ia_header();
-mostCurrent._customview1 = new ir.seltarex.splusshop.ia_arcprogressbar();
+mostCurrent._rate_arc = new ir.seltarex.splusshop.ia_arcprogressbar();
 mostCurrent._ime1 = new IME();
 _rate_value = 0;
 _min_value = 0;
@@ -699,7 +699,7 @@ mostCurrent._link_edt = new EditTextWrapper();
 mostCurrent._value_lbl = new LabelWrapper();
 mostCurrent._price_lbl = new LabelWrapper();
 mostCurrent._paybtn = new LabelWrapper();
-_ppo = 0;
+_price_per_item = 0;
 return "";
 }
 public static void  _pay_click() throws Exception{
@@ -734,10 +734,10 @@ if (true) break;
 
 case 1:
 this.state = 4;
-// Balance is truncated to int and compared with units times _ppo, a double. For example, 250 units
+// Balance is truncated to int and compared with units times _price_per_item, a double. For example, 250 units
 // at 5.0 need a balance of at least 1250. When it falls short, a toast is shown and the sub ends
 // without contacting the server.
-if ((int) Double.parseDouble(mostCurrent._db_local._get_userdata(mostCurrent.activityBA,"balance"))<(int) Double.parseDouble(mostCurrent._value_edt.getText())*_ppo) { 
+if ((int) Double.parseDouble(mostCurrent._db_local._get_userdata(mostCurrent.activityBA,"balance"))<(int) Double.parseDouble(mostCurrent._value_edt.getText())*_price_per_item) { 
 this.state = 3;
 }if (true) break;
 
@@ -899,7 +899,7 @@ case 1:
 this.state = 4;
 // The arc holds the rating times 10. A position of 40 gives 4.0, and if that equals the loaded
 // rate the user has not moved it: a toast asks for a choice and nothing is sent.
-if (mostCurrent._customview1._getcurrentposition()/(double)10==_rate_value) { 
+if (mostCurrent._rate_arc._getcurrentposition()/(double)10==_rate_value) { 
 this.state = 3;
 }if (true) break;
 
@@ -914,7 +914,7 @@ this.state = 5;
 mostCurrent._ime1.HideKeyboard(mostCurrent.activityBA);
 mostCurrent._prgs._show("\u062f\u0631\u062d\u0627\u0644 \u062b\u0628\u062a \u0627\u0645\u062a\u06cc\u0627\u0632 \u0634\u0645\u0627",false);
 // Sent as position divided by 10. For example, 35 is sent as 3.5.
-mostCurrent._db_server._setrate(mostCurrent.activityBA,_product_id,BA.NumberToString(mostCurrent._customview1._getcurrentposition()/(double)10));
+mostCurrent._db_server._setrate(mostCurrent.activityBA,_product_id,BA.NumberToString(mostCurrent._rate_arc._getcurrentposition()/(double)10));
 Common.WaitFor("result_onsucsess", processBA, this, null);
 this.state = 17;
 return;

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Shader;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,13 +55,13 @@ public starter _starter = null;
      * range stays at the view's default of 0..24 until _setminmax is called.
      */
     public String _initialize(
-            BA ba,int arccolor,int arcstokewidth,int arcdirection,int filledarccolor,
-            int cursocolor,int cursorsize) throws Exception {
+            BA ba,int arccolor,int arcstrokewidth,int arcdirection,int filledarccolor,
+            int cursorcolor,int cursorsize) throws Exception {
         innerInitialize(ba);
         _customview = _createhalfcircleview();
         this._setarccolor(arccolor);
-        this._setarcstrokewidth(arcstokewidth);
-        this._setcursorcolor(cursocolor);
+        this._setarcstrokewidth(arcstrokewidth);
+        this._setcursorcolor(cursorcolor);
         this._setcursorsize(cursorsize);
         this._setarcdirection(arcdirection);
         this._setfilledarccolor(filledarccolor);
@@ -150,10 +149,10 @@ public starter _starter = null;
      * Animates from the first value to the second over duration milliseconds. The first value is
      * raised to at least min and the second is lowered to at most max.
      */
-    public String _animatecursorposition(int targetposition,int targetposition_durationtime,long duration) throws Exception {
+    public String _animatecursorposition(int fromposition,int toposition,long duration) throws Exception {
         JavaObject _customview_jo = new JavaObject();
         _customview_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(_customview_jo, _customview.getObject()); // converts the object to a JavaObject
-        _customview_jo.RunMethod("animateCursorPosition",new Object[]{targetposition,targetposition_durationtime,duration});
+        _customview_jo.RunMethod("animateCursorPosition",new Object[]{fromposition,toposition,duration});
         return "";
     }
     public String _setusercanchange(boolean usercanchange) throws Exception {
@@ -166,10 +165,10 @@ public starter _starter = null;
      * Sets a centre label (TextView) on the custom view.
      * Pass a Label wrapper.
      */
-    public String _setcenterlabel(LabelWrapper Label) throws Exception {
+    public String _setcenterlabel(LabelWrapper label) throws Exception {
         JavaObject _customview_jo = new JavaObject();
         _customview_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(_customview_jo, _customview.getObject()); // converts the object to a JavaObject
-        _customview_jo.RunMethod("setCenterLabel",new Object[]{(((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), Label.getObject())).getObject())});
+        _customview_jo.RunMethod("setCenterLabel",new Object[]{label.getObject()});
         return "";
     }
 
@@ -210,7 +209,7 @@ public starter _starter = null;
 
     }
 
-    public View createHalfCircleView() { return new HalfCircleView(anywheresoftware.b4a.BA.applicationContext); }
+    public View createHalfCircleView() { return new HalfCircleView(BA.applicationContext); }
 
     /**
      * Draws a 180 degree arc that starts at arcDirection. Angles follow Canvas.drawArc: 0 is at 3
@@ -222,7 +221,6 @@ public starter _starter = null;
         private Paint filledArcPaint;  // progress arc
         private Paint cursorPaint;     // dot
         private Bitmap cursorBitmap;   // optional custom cursor
-        private Shader filledArcGradient;
         private ValueAnimator animator;
 
         // State
@@ -312,8 +310,6 @@ public starter _starter = null;
             // Filled arc sweep
             float filledSweepAngle = (((float) (cursorPosition - min) / (float) (max - min)) * 180f);
             filledArcPaint.setColor(filledArcColor);
-            // Clearing the shader makes the stroke use the flat filledArcColor.
-            filledArcPaint.setShader(null);
             canvas.drawArc(rectF, arcDirection, filledSweepAngle, false, filledArcPaint);
 
             // Cursor
@@ -345,8 +341,7 @@ public starter _starter = null;
                 // still consumed.
                 if (angle <= 180) {
                     // The cast truncates, so max is reached only at exactly 180 degrees.
-                    int newPosition = min + (int) ((angle / 180) * (max - min));
-                    cursorPosition = newPosition;
+                    cursorPosition = min + (int) ((angle / 180) * (max - min));
                     invalidate();
                 }
                 return true;
@@ -354,13 +349,13 @@ public starter _starter = null;
             return super.onTouchEvent(event);
         }
 
-        public void animateCursorPosition(int targetPosition, int targetPosition_durationTime, long duration) {
-            if (targetPosition < min) targetPosition = min;
-            if (targetPosition_durationTime > max) targetPosition_durationTime = max;
+        public void animateCursorPosition(int fromPosition, int toPosition, long duration) {
+            if (fromPosition < min) fromPosition = min;
+            if (toPosition > max) toPosition = max;
             // A running animation is cancelled so that two animators never write cursorPosition at
             // the same time.
             if (animator != null && animator.isRunning()) animator.cancel();
-            animator = ValueAnimator.ofInt(targetPosition, targetPosition_durationTime);
+            animator = ValueAnimator.ofInt(fromPosition, toPosition);
             animator.setDuration(duration);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override

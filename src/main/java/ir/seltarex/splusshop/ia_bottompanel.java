@@ -108,6 +108,7 @@ public static void slideDownWithEnd(final android.view.View view, final Object b
             .alpha(0f)
             .setDuration(250)
             .setListener(new android.animation.AnimatorListenerAdapter() {
+                @Override
                 public void onAnimationEnd(android.animation.Animator anim) {
                     try {
 
@@ -248,7 +249,6 @@ _dark.setEnabled(__c.False);
 _pnl.RemoveAllViews();
 // pnl is already emptied, so its content disappears as the slide starts. The overlay is disabled
 // so that a tap on it cannot start a second close during the animation.
-_jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), ia_bottompanel.this));
 // The class's own ba is passed to the static helper so the animation end can raise dismiss back on
 // this instance.
